@@ -1,0 +1,5 @@
+package com.velsavio.fraggerfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
