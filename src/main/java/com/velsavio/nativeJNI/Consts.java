@@ -1,0 +1,4 @@
+package com.velsavio.nativeJNI;
+
+public class Consts {
+}
