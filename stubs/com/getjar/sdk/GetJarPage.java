@@ -5,7 +5,7 @@ import android.util.Log;
 
 public class GetJarPage {
 	
-	public static boolean paid = false;
+	public static boolean paid;
 	
 	private final GetJarContext mContext;
 	private Product mProduct;

@@ -1,6 +1,8 @@
 // Stand-in for GetJar's pricing: the recommended price is the price given.
 package com.getjar.sdk;
 
+import android.util.Log;
+
 public class Localization {
 	
 	public Localization(GetJarContext context) {
@@ -10,6 +12,7 @@ public class Localization {
 	}
 	
 	public long getRecommendedPrice(int basePrice) {
+		Log.i("Localization", "getRecommendedPrice " + basePrice);
 		return basePrice;
 	}
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 public class InAppBilling {
 	
-	public static boolean paid = false;
+	public static boolean paid;
 	
 	public static boolean purchase(Context context, String productID) {
 		Log.i("InAppBilling", "purchase " + productID);

@@ -124,14 +124,14 @@ public class FraggerActivityTest {
 
 	@Test
 	public void getJarGoldPaysWithoutTheDialogAndRemovesAdsForGood() throws Exception {
-		FraggerActivity activity = start();
+		start();
 		GetJarPage.paid = true;
 		assertEquals("You received 100 Gold using GetJar Gold!", shadowOf(buy(0)).getMessage().toString());
 		assertEquals("GetJarPage showPage gold100\nCocoJNI MsetInAppResponce(1, 7, 9, gold100) on GL\n", asked());
 		cocojava.showInterstitial();
 		assertEquals("", asked());
 
-		activity = start();
+		FraggerActivity activity = start();
 		assertFalse(activity.mUSE_ADS || activity.mUSE_ADS_INTERSTITIAL_FULLSCREEN || activity.mUSE_ADS_INTERSTITIAL_BANNER || activity.mUSE_ADS_VERTICAL);
 	}
 
