@@ -133,13 +133,12 @@ public class FraggerActivity extends InAppActivity {
 	@Override
 	protected int getJarRecommendedPrice( int price ){
 		long myProductRecommendedPrice = price;
-		int myProductBasePrice = price;
 		
 		// If Localization throws, for example because GetJar setup failed and mGjContext is null,
 		// the base price is returned unchanged.
 		try{
 			Localization loc = new Localization(mGjContext);
-			myProductRecommendedPrice = loc.getRecommendedPrice(myProductBasePrice);
+			myProductRecommendedPrice = loc.getRecommendedPrice(price);
 		}
 		catch(Exception e){
 			Log.i("FraggerActivity", "getJarRecommendedPrice failed");
