@@ -293,7 +293,7 @@ public class FraggerActivity extends InAppActivity {
 	  mHAS_RETINA = true;
 	  
 	  //one-time cleanup of stored resource files, keeping the save data files
-		SharedPreferences settingsWebp = getSharedPreferences("ASSETS_REMOVED_FOR_WEBP", 0);
+		SharedPreferences settingsWebp = getSharedPreferences("ASSETS_REMOVED_FOR_WEBP", MODE_PRIVATE);
 		// Runs once per install. The flag is written only after the deletions, so a crash partway
 		// through repeats the cleanup next launch. Only plain files other than score.dat,
 		// config.dat and NSUserDefaults.plist are deleted; subdirectories stay.

@@ -78,7 +78,7 @@ public abstract class InAppActivity extends Activity implements TapjoyFeaturedAp
 	}
 	
 	protected int getAdsDisabled() {
-		return getSharedPreferences(ADS_PREFS, 0).getInt(ADS_DISABLED, 0);
+		return getSharedPreferences(ADS_PREFS, MODE_PRIVATE).getInt(ADS_DISABLED, 0);
 	}
 	
 	protected void openLink(String url) {

@@ -20,7 +20,7 @@ public class cocojava {
 	}
 	
 	public static void permanentlyRemoveAds() {
-		activity.getSharedPreferences(InAppActivity.ADS_PREFS, 0).edit().putInt(InAppActivity.ADS_DISABLED, 1).commit();
+		activity.getSharedPreferences(InAppActivity.ADS_PREFS, InAppActivity.MODE_PRIVATE).edit().putInt(InAppActivity.ADS_DISABLED, 1).commit();
 		activity.mUSE_ADS = false;
 	}
 	
